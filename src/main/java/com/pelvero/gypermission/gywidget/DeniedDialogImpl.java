@@ -49,10 +49,10 @@ public class DeniedDialogImpl implements DeniedDialog {
 
 		// Each denied permission adds its deniedText on its own line under the separator. An empty
 		// list leaves only the header.
-		Iterator deniedSet = deniedList.iterator();
+		Iterator<PermissionParam> deniedIter = deniedList.iterator();
 
-		while (deniedSet.hasNext()) {
-			PermissionParam next = (PermissionParam) deniedSet.next();
+		while (deniedIter.hasNext()) {
+			PermissionParam next = deniedIter.next();
 			sb.append(next.getDeniedText());
 			sb.append("\n");
 		}

@@ -45,10 +45,10 @@ public class NecessaryPermissionDialog implements SettingPageDialog {
         sb.append("--------------------");
         sb.append("\n");
 
-        Iterator deniedSet = necessaryList.iterator();
+        Iterator<PermissionParam> necessaryIter = necessaryList.iterator();
 
-        while (deniedSet.hasNext()) {
-            PermissionParam next = (PermissionParam) deniedSet.next();
+        while (necessaryIter.hasNext()) {
+            PermissionParam next = necessaryIter.next();
             // Lists necessaryText, not deniedText. For GYPermissionActivity's entries the two hold
             // the same tip string.
             sb.append(next.getNecessaryText());

@@ -28,10 +28,10 @@ public final class RationaleDialogImpl implements Rationale {
     public void showRationale(final Context context, List<PermissionParam> permissionList, final RationalExecutor executor) {
 
         StringBuilder sb = new StringBuilder();
-        Iterator permissionsIter = permissionList.iterator();
+        Iterator<PermissionParam> permissionsIter = permissionList.iterator();
 
         while (permissionsIter.hasNext()) {
-            PermissionParam next = (PermissionParam) permissionsIter.next();
+            PermissionParam next = permissionsIter.next();
             sb.append(next.getDeniedText());
             sb.append("\n");
         }
