@@ -43,7 +43,7 @@ public final class RationaleDialogImpl implements Rationale {
 
         // Built on the Cocos2d-x activity, not the passed context. The context is only forwarded
         // to the executor.
-        AlertDialog.Builder  builder = new AlertDialog.Builder(Cocos2dxHelper.getActivity(), android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+        AlertDialog.Builder  builder = new AlertDialog.Builder(Cocos2dxHelper.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setCancelable(false)
                 .setTitle(title)
                 .setMessage(message)
@@ -65,6 +65,6 @@ public final class RationaleDialogImpl implements Rationale {
                 });
 
         //通过Handler消息交给主线程显示弹窗
-        UtilsHelper.sendHandlerEvent(1,builder);
+        UtilsHelper.sendHandlerEvent(UtilsHelper.EVENT_SHOW_DIALOG,builder);
     }
 }
