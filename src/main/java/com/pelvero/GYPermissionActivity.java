@@ -74,12 +74,12 @@ public class GYPermissionActivity extends Activity {
 			list.add(permission);
 		}
 
-		JunhaiAgentPermission JH_AGENT = gyPermissionActivity.getAgent();
-		JH_AGENT.setPermissionList(list);
-		JH_AGENT.setRequestCallback(mAction);
+		JunhaiAgentPermission agent = gyPermissionActivity.getAgent();
+		agent.setPermissionList(list);
+		agent.setRequestCallback(mAction);
 		// Unlike openCamera and openAudio, this uses the caller's context and does not call
 		// build() again before starting.
-		JH_AGENT.start(mContext);
+		agent.start(mContext);
 	}
 
 
@@ -99,15 +99,15 @@ public class GYPermissionActivity extends Activity {
 			list.add(permission);
 		}
 
-		JunhaiAgentPermission JH_AGENT = gyPermissionActivity.getAgent();
+		JunhaiAgentPermission agent = gyPermissionActivity.getAgent();
 		// build() runs again on the shared agent before every camera request, not only when it is
 		// first created.
-		JH_AGENT.build();
-		JH_AGENT.setPermissionList(list);
-		JH_AGENT.setRequestCallback(mAction);
+		agent.build();
+		agent.setPermissionList(list);
+		agent.setRequestCallback(mAction);
 		// Starts from the Cocos2d-x activity rather than from this class, which may never have
 		// been attached.
-		JH_AGENT.start(Cocos2dxHelper.getActivity());
+		agent.start(Cocos2dxHelper.getActivity());
 	}
 
 	/**
@@ -127,11 +127,11 @@ public class GYPermissionActivity extends Activity {
 			list.add(permission);
 		}
 
-		JunhaiAgentPermission JH_AGENT = gyPermissionActivity.getAgent();
+		JunhaiAgentPermission agent = gyPermissionActivity.getAgent();
 		// Rebuilds the shared agent before each request, as openCamera does.
-		JH_AGENT.build();
-		JH_AGENT.setPermissionList(list);
-		JH_AGENT.setRequestCallback(mAction);
-		JH_AGENT.start(Cocos2dxHelper.getActivity());
+		agent.build();
+		agent.setPermissionList(list);
+		agent.setRequestCallback(mAction);
+		agent.start(Cocos2dxHelper.getActivity());
 	}
 }
