@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Starts the app in its host as Android would (the start command of the README, and job J1):
+ * Starts the app in its host as Android would (the start command of the README):
  * the launcher activity of the manifest, its splash run out, then the activity it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J2, J3, J4: GYPermissionActivity's requests, answered as Android and the user would. */
+/** GYPermissionActivity's requests, answered as Android and the user would. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 

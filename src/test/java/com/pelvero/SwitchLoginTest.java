@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J5: a switch reported to the notifier that GYActivity registered reaches the game's scripts. */
+/** A switch reported to the notifier that GYActivity registered reaches the game's scripts. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchLoginTest {
 
